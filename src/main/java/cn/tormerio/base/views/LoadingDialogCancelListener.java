@@ -1,0 +1,4 @@
+package cn.tormerio.base.views;
+
+public interface LoadingDialogCancelListener extends OnCancelLoadingDialogListener {
+}

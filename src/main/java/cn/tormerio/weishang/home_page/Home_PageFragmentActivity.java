@@ -233,6 +233,7 @@ public class Home_PageFragmentActivity extends AppsFragmentContainerActivity imp
 		LogUtil.e("onDestroy", "Home_PageFragmentActivity---onDestroy");
 		// 取消注册广播接收者
 		localBroadcastManager.unregisterReceiver(shareReceiver);
+		FrontiaQQFriendShareReceiverActivity.setOnFrontiaSocialShareListener(null);
 		// 释放分享图片
 		if (shareImage != null) {
 			shareImage.recycle();
@@ -312,8 +313,7 @@ public class Home_PageFragmentActivity extends AppsFragmentContainerActivity imp
 
 	@Override
 	public void httpRequestDidFinish(AppsHttpRequest httpRequest, String url, String data) {
-		// Empty data leaves the loading dialog up. A null object or a JSONException still reaches
-		// the dismiss below.
+		// Empty data, a null object or a JSONException still reach the dismiss below.
 		if (!TextUtils.isEmpty(data)) {
 			// Compared by reference, so this branch runs only when the callback hands back the
 			// same String object that requestAddShareCount stored and posted.
@@ -336,8 +336,8 @@ public class Home_PageFragmentActivity extends AppsFragmentContainerActivity imp
 					e.printStackTrace();
 				}
 			}
-			onCancelLoadingDialog();
 		}
+		onCancelLoadingDialog();
 	}
 
 	/**

@@ -19,7 +19,9 @@ public class FrontiaQQFriendShareReceiverActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// result：0 成功，-1 取消，其他为错误码
 		int result = getIntent().getIntExtra("result", 0);
-		if (result == 0) {
+		if (listener == null) {
+			// 分享页已关闭
+		} else if (result == 0) {
 			listener.onSuccess();
 		} else if (result == -1) {
 			listener.onCancel();

@@ -209,7 +209,7 @@ public class Home_PageFragmentActivity extends AppsFragmentContainerActivity imp
 		// Registered before the receiver below, so share results that come back through that
 		// activity have a listener.
 		FrontiaQQFriendShareReceiverActivity
-				.setOnFrontiaSocialShareListener(new SocialShareListener(this, (byte) 0));
+				.setOnFrontiaSocialShareListener(new SocialShareListener(this));
 
 		// 注册登录通知
 		NotificationCenter.getInstance().add(this, "LoginFagment",
@@ -401,16 +401,16 @@ public class Home_PageFragmentActivity extends AppsFragmentContainerActivity imp
 		// other code shares nothing. A null channel throws here.
 		if (channel.equals("1")) {// 微博
 			socialShare.share(shareContent,
-					MediaType.SINAWEIBO.toString(), new SocialShareListener(this, (byte) 0), true);
+					MediaType.SINAWEIBO.toString(), new SocialShareListener(this), true);
 		}
 		if (channel.equals("2")) {// QQ微博
 			socialShare.share(shareContent,
-					MediaType.QQWEIBO.toString(), new SocialShareListener(this, (byte) 0), true);
+					MediaType.QQWEIBO.toString(), new SocialShareListener(this), true);
 		}
 
 		if (channel.equals("3")) {// 短信
 			socialShare.share(shareContent,
-					MediaType.SMS.toString(), new SocialShareListener(this, (byte) 0), true);
+					MediaType.SMS.toString(), new SocialShareListener(this), true);
 		}
 
 		// For the timeline the title and content swap: the title takes the content text and the
@@ -428,28 +428,28 @@ public class Home_PageFragmentActivity extends AppsFragmentContainerActivity imp
 				shareContent.setContent(title);
 			}
 			socialShare.share(shareContent, MediaType.WEIXIN_TIMELINE
-					.toString(), new SocialShareListener(this, (byte) 0), true);
+					.toString(), new SocialShareListener(this), true);
 		}
 
 		if (channel.equals("5")) {// 微信好友
 			socialShare.share(shareContent, MediaType.WEIXIN_FRIEND
-					.toString(), new SocialShareListener(this, (byte) 0), true);
+					.toString(), new SocialShareListener(this), true);
 		}
 
 		if (channel.equals("6")) { // QQ好友
 			socialShare.share(shareContent,
-					MediaType.QQFRIEND.toString(), new SocialShareListener(this, (byte) 0), true);
+					MediaType.QQFRIEND.toString(), new SocialShareListener(this), true);
 		}
 
 		if (channel.equals("7")) {// QQ空间
 			socialShare.share(shareContent, MediaType.QZONE.toString(),
-					new SocialShareListener(this, (byte) 0), true);
+					new SocialShareListener(this), true);
 
 		}
 
 		if (channel.equals("8")) { // 拷贝链接
 			socialShare.share(shareContent, MediaType.COPYLINK.toString(),
-					new SocialShareListener(this, (byte) 0), true);
+					new SocialShareListener(this), true);
 		}
 
 	}

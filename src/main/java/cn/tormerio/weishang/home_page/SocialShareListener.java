@@ -10,8 +10,7 @@ public class SocialShareListener implements FrontiaSocialShareListener {
 
 	private final Home_PageFragmentActivity activity;
 
-	// The byte is unused; every caller passes 0.
-	public SocialShareListener(Home_PageFragmentActivity activity, byte unused) {
+	public SocialShareListener(Home_PageFragmentActivity activity) {
 		this.activity = activity;
 	}
 

@@ -84,9 +84,9 @@ public class Home_PageFragmentActivity extends AppsFragmentContainerActivity imp
 		// The popup is built only on the first call and reused afterwards. Later calls only toggle
 		// it.
 		if (activity.popupWindow == null) {
-			LinearLayout popupLayout = (LinearLayout) LayoutInflater.from(context).inflate(2130903253, null);
-			LinearLayout firstItem = (LinearLayout) popupLayout.findViewById(2131166068);
-			LinearLayout secondItem = (LinearLayout) popupLayout.findViewById(2131166069);
+			LinearLayout popupLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.view_share_popup, null);
+			LinearLayout firstItem = (LinearLayout) popupLayout.findViewById(R.id.share_popup_share);
+			LinearLayout secondItem = (LinearLayout) popupLayout.findViewById(R.id.share_popup_copy_link);
 			popupLayout.setOnClickListener(new OnClickPopupLayout(activity));
 			firstItem.setOnClickListener(new OnClickPopupFirstItem(activity));
 			secondItem.setOnClickListener(new OnClickPopupSecondItem(activity));
@@ -119,7 +119,7 @@ public class Home_PageFragmentActivity extends AppsFragmentContainerActivity imp
 				.append("/EPlus/product_addShareAppProduct.action").toString();
 		// The loading dialog is shown before posting; the finish and fail callbacks dismiss it.
 		if (activity.loadingDialog != null) {
-			activity.loadingDialog.show(ResourceUtil.getString(activity, 2131230965));
+			activity.loadingDialog.show(ResourceUtil.getString(activity, R.string.loading));
 		}
 		activity.httpRequest.post(activity, activity.shareRequestUrl, params);
 	}

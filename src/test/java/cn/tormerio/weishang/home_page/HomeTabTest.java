@@ -102,7 +102,7 @@ public class HomeTabTest {
 
 	@Test
 	public void firstItemOpensPanelOnPageContentAndTimelineSwaps() {
-		clickPopupItem(2131166068);
+		clickPopupItem(R.id.share_popup_share);
 		tapChannel(3);
 		assertFalse(home.shareDialog.isShowing());
 		assertEquals("WEIXIN_TIMELINE 欢迎来到我家小店！ 来逛逛我的微店 http://www.baidu.com", shared());
@@ -111,7 +111,7 @@ public class HomeTabTest {
 	@Test
 	public void secondItemCopiesPageLink() {
 		home.shareContent.setLinkUrl("http://shop/p/1");
-		clickPopupItem(2131166069);
+		clickPopupItem(R.id.share_popup_copy_link);
 		assertEquals("COPYLINK 来逛逛我的微店 欢迎来到我家小店！ http://shop/p/1", shared());
 		assertEquals("http://shop/p/1", ((android.text.ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 		assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());

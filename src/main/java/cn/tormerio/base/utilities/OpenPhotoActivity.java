@@ -52,8 +52,8 @@ public class OpenPhotoActivity extends Activity implements OnCancelLoadingDialog
     public void initViewShow(){
     	// Images larger than the view are scaled down to fit; smaller ones keep their own size.
     	imageView.setDisplayType(DisplayType.FIT_IF_BIGGER);
-    	// An empty array is passed, so the task gets its inputs only through its constructor.
-    	new MyAsyncTask(this, imageView).execute(new String[0]);
+    	// The task gets its inputs only through its constructor.
+    	new MyAsyncTask(this, imageView).execute();
     }
 
 	@Override

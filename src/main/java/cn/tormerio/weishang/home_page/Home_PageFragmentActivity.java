@@ -175,7 +175,7 @@ public class Home_PageFragmentActivity extends AppsFragmentContainerActivity imp
 		shareContent.setLinkUrl("http://www.baidu.com");
 
 		// 获取剪切板对象
-		clipboardManager = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+		clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
 		// 右边按钮的样式
 		RelativeLayout.LayoutParams rightX = new RelativeLayout.LayoutParams(

@@ -178,7 +178,7 @@ public class Home_PageFragmentActivity extends AppsFragmentContainerActivity imp
 		clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
 		// 右边按钮的样式
-		RelativeLayout.LayoutParams rightX = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		RelativeLayout mRelativeLayout = (RelativeLayout) appsFragmentGetNavigationView();
@@ -187,7 +187,7 @@ public class Home_PageFragmentActivity extends AppsFragmentContainerActivity imp
 
 		rightMenuView = inflater.inflate(R.layout.view_layout_blue_right, null);
 
-		mRelativeLayout.addView(rightMenuView, rightX);
+		mRelativeLayout.addView(rightMenuView, rightParams);
 
 		// 背景
 		if (AppConfig.navigationBackgroundColor != null) {
